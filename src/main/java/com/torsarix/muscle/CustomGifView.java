@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class CustomGifView extends View {
 
@@ -33,8 +34,9 @@ public class CustomGifView extends View {
 	public void start(int index) {
 		setClickable(false);
 		try {
-			movie = Movie.decodeStream(getContext().getAssets()
-					.open(index + ""));
+			InputStream is = getContext().getAssets().open(index + "");
+			movie = Movie.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -90,8 +90,9 @@ public class ShowActivity extends Activity {
 		    		} catch (IOException e1) {
 		    			e1.printStackTrace();
 		    			Toast.makeText(ShowActivity.this, "error", Toast.LENGTH_SHORT).show();
-		    			// Returning skips sharing, and the finally block still closes both
-		    			// streams.
+		    			// The partial copy is deleted so that a later tap copies again. Returning
+		    			// skips sharing, and the finally block still closes both streams.
+		    			f.delete();
 		    			return;
 		    		} finally {
 		    			if (writers != null) {
