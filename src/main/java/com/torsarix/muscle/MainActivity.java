@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
 		});
 		
 		//if first open help
-		final SharedPreferences prefs = getSharedPreferences("isFirst", 0);
+		final SharedPreferences prefs = getSharedPreferences("isFirst", MODE_PRIVATE);
 		// A missing key reads as true, so the help dialog appears on first launch.
 		boolean isFirst = prefs.getBoolean("first", true);
 		if(isFirst){
@@ -143,8 +143,8 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Item ids 1 and 2 are the ones matched in onMenuItemSelected.
-		menu.add(1, 1, 0, "评分");
-		menu.add(1, 2, 0, "分享他人");
+		menu.add(1, 1, Menu.NONE, "评分");
+		menu.add(1, 2, Menu.NONE, "分享他人");
 		return super.onCreateOptionsMenu(menu);
 	}
 
