@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 		muscleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
+			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent it = new Intent();
 				it.putExtra("name", tempList.get(position));
@@ -91,12 +91,12 @@ public class MainActivity extends Activity {
 		adView.setAdViewListener(new AdViewListener() {
 			
 			@Override
-			public void onConnectFailed(AdView arg0) {
+			public void onConnectFailed(AdView adView) {
 				Log.d("", "failed");
 			}
 			
 			@Override
-			public void onAdViewSwitchedAd(AdView arg0) {
+			public void onAdViewSwitchedAd(AdView adView) {
 				Log.d("", "change");
 			}
 		});

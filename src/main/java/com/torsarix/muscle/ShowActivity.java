@@ -48,7 +48,7 @@ public class ShowActivity extends Activity {
 		search.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent it = new Intent(Intent.ACTION_WEB_SEARCH);
 				it.putExtra(SearchManager.QUERY, name+"");
 				startActivity(it);
@@ -58,7 +58,7 @@ public class ShowActivity extends Activity {
 		share_gif.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				//savePath
 				File fileDir = new  File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/30muscles/");
 		        //if not exist make it
@@ -132,12 +132,12 @@ public class ShowActivity extends Activity {
 		adView.setAdViewListener(new AdViewListener() {
 			
 			@Override
-			public void onConnectFailed(AdView arg0) {
+			public void onConnectFailed(AdView adView) {
 				Log.d("", "failed");
 			}
 			
 			@Override
-			public void onAdViewSwitchedAd(AdView arg0) {
+			public void onAdViewSwitchedAd(AdView adView) {
 				Log.d("", "change");
 			}
 		});
